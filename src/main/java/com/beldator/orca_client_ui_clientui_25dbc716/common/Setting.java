@@ -4,16 +4,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
 import java.util.List;
+import java.util.function.Function;
 
 public abstract class Setting<T> {
     public final String id;
     public final String name;
     protected T value;
+    private final Function<JsonElement, T> reader;
 
-    protected Setting(String id, String name, T value) {
+    protected Setting(String id, String name, T value, Function<JsonElement, T> reader) {
         this.id = id;
         this.name = name;
         this.value = value;
+        this.reader = reader;
     }
 
     public T get() {
@@ -25,26 +28,23 @@ public abstract class Setting<T> {
     }
 
     /**
-     * Module.toJson stores this under the setting's id.
+     * Module.toJson stores this under the setting's id. Every kind holds a Boolean, a Number or a
+     * String.
      */
-    abstract JsonElement toJson();
+    JsonElement toJson() {
+        return value instanceof Boolean bool ? new JsonPrimitive(bool) : value instanceof Number number ? new JsonPrimitive(number) : new JsonPrimitive((String) value);
+    }
 
     /**
      * A value of the wrong type throws, and SettingsManager.load then restores the defaults.
      */
-    abstract void fromJson(JsonElement json);
+    void fromJson(JsonElement json) {
+        value = reader.apply(json);
+    }
 
     public static final class Bool extends Setting<Boolean> {
         public Bool(String id, String name, boolean value) {
-            super(id, name, value);
-        }
-
-        JsonElement toJson() {
-            return new JsonPrimitive(value);
-        }
-
-        void fromJson(JsonElement json) {
-            value = json.getAsBoolean();
+            super(id, name, value, JsonElement::getAsBoolean);
         }
     }
 
@@ -53,17 +53,9 @@ public abstract class Setting<T> {
         public final double max;
 
         public Slider(String id, String name, double value, double min, double max) {
-            super(id, name, value);
+            super(id, name, value, JsonElement::getAsDouble);
             this.min = min;
             this.max = max;
-        }
-
-        JsonElement toJson() {
-            return new JsonPrimitive(value);
-        }
-
-        void fromJson(JsonElement json) {
-            value = json.getAsDouble();
         }
     }
 
@@ -72,15 +64,7 @@ public abstract class Setting<T> {
      */
     public static final class Color extends Setting<Integer> {
         public Color(String id, String name, int value) {
-            super(id, name, value);
-        }
-
-        JsonElement toJson() {
-            return new JsonPrimitive(value);
-        }
-
-        void fromJson(JsonElement json) {
-            value = json.getAsInt();
+            super(id, name, value, JsonElement::getAsInt);
         }
     }
 
@@ -88,7 +72,7 @@ public abstract class Setting<T> {
         private final List<String> options;
 
         public Choice(String id, String name, String value, List<String> options) {
-            super(id, name, value);
+            super(id, name, value, JsonElement::getAsString);
             this.options = options;
         }
 
@@ -98,27 +82,11 @@ public abstract class Setting<T> {
         public void cycle() {
             value = options.get((options.indexOf(value) + 1) % options.size());
         }
-
-        JsonElement toJson() {
-            return new JsonPrimitive(value);
-        }
-
-        void fromJson(JsonElement json) {
-            value = json.getAsString();
-        }
     }
 
     public static final class TextValue extends Setting<String> {
         public TextValue(String id, String name, String value) {
-            super(id, name, value);
-        }
-
-        JsonElement toJson() {
-            return new JsonPrimitive(value);
-        }
-
-        void fromJson(JsonElement json) {
-            value = json.getAsString();
+            super(id, name, value, JsonElement::getAsString);
         }
     }
 
@@ -127,15 +95,7 @@ public abstract class Setting<T> {
      */
     public static final class Keybind extends Setting<Integer> {
         public Keybind(String id, String name, int value) {
-            super(id, name, value);
-        }
-
-        JsonElement toJson() {
-            return new JsonPrimitive(value);
-        }
-
-        void fromJson(JsonElement json) {
-            value = json.getAsInt();
+            super(id, name, value, JsonElement::getAsInt);
         }
     }
 }

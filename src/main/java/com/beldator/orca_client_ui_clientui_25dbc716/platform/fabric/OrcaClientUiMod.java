@@ -3,8 +3,8 @@ package com.beldator.orca_client_ui_clientui_25dbc716.platform.fabric;
 import com.beldator.orca_client_ui_clientui_25dbc716.common.HudManager;
 import com.beldator.orca_client_ui_clientui_25dbc716.common.Module;
 import com.beldator.orca_client_ui_clientui_25dbc716.common.ModuleManager;
-import com.beldator.orca_client_ui_clientui_25dbc716.common.SettingsManager;
 import com.beldator.orca_client_ui_clientui_25dbc716.common.Setting;
+import com.beldator.orca_client_ui_clientui_25dbc716.common.SettingsManager;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
