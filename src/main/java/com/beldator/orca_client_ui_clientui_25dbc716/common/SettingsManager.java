@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.stream.Stream;
 
 public final class SettingsManager {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
@@ -33,11 +34,13 @@ public final class SettingsManager {
             Path source = settingsPath;
             if (!Files.exists(source)) {
                 // Fall back to the most recently modified other JSON file in the folder
-                source = Files.list(settingsPath.getParent())
-                    .filter(path -> path.getFileName().toString().endsWith(".json"))
-                    .filter(path -> !path.equals(settingsPath))
-                    .max(Comparator.comparingLong(this::lastModified))
-                    .orElse(null);
+                try (Stream<Path> files = Files.list(settingsPath.getParent())) {
+                    source = files
+                        .filter(path -> path.getFileName().toString().endsWith(".json"))
+                        .filter(path -> !path.equals(settingsPath))
+                        .max(Comparator.comparingLong(this::lastModified))
+                        .orElse(null);
+                }
             }
             if (source != null && Files.exists(source)) {
                 restore(JsonParser.parseString(Files.readString(source, StandardCharsets.UTF_8)).getAsJsonObject());

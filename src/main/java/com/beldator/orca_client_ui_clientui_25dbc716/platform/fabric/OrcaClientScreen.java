@@ -236,7 +236,9 @@ public final class OrcaClientScreen extends class_437 {
             field_22787.method_1507(new HudEditorScreen(this));
             return true;
         }
-        if (clickModule(mouseX, mouseY, x + 144, y + 76, panelW - 162)) {
+        // Only clicks inside the list's viewport reach the cards, as render clips them to it.
+        if (UiRender.in(mouseX, mouseY, x + 144, y + 76, panelW - 162, panelH - 94)
+                && clickModule(mouseX, mouseY, x + 144, y + 76, panelW - 162)) {
             return true;
         }
         return super.method_25402(click, doubled);
