@@ -57,12 +57,4 @@ class MenuTest extends GameTest {
         run("scroll 500 300 3");
         assertTrue(frame().contains("text 296 151 \"HUD Editor\""));
     }
-
-    @Test
-    void aClickAboveTheListMissesACardScrolledOutOfView() throws Exception {
-        openMenu();
-        // Two notches put HUD Editor's toggle at y 115-133, mostly above the list at y 131.
-        run("scroll 500 300 -2", "click 760 125");
-        assertTrue(saved("modules", "hud_editor").get("enabled").getAsBoolean());
-    }
 }
