@@ -9,6 +9,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Edits OrcaClientUiMod.HUD in place and saves after every lock, visibility, scale or drop change.
  */
@@ -143,8 +145,8 @@ public final class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25404(class_11908 input) {
-        // 256 is GLFW's Escape key; routing through method_25419 saves before leaving.
-        if (input.comp_4795() == 256 && field_22787 != null) {
+        // Routing through method_25419 saves before leaving.
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE && field_22787 != null) {
             method_25419();
             return true;
         }
