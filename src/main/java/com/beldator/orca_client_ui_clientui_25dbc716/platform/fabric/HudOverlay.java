@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Locale;
 
 import net.minecraft.class_10799;
-import net.minecraft.class_1291;
 import net.minecraft.class_1292;
 import net.minecraft.class_1293;
 import net.minecraft.class_1304;
@@ -222,7 +221,7 @@ final class HudOverlay {
             int timerColor = ending ? 0xFFFF5D73 : 0xFF99A3B3;
             drawIconHighlight(context, 6, y, 20, 20, visible);
             context.method_71501(class_10799.field_56883, class_329.method_71644(effect.method_5579()), 7, y + 1, 18, 18, visible ? 1.0f : 0.28f);
-            String name = ((class_1291) effect.method_5579().comp_349()).method_5560().getString();
+            String name = effect.method_5579().comp_349().method_5560().getString();
             // A method_5578 value of 0 adds no number. A value of 1 appends " 2".
             if (effect.method_5578() > 0) name += " " + (effect.method_5578() + 1);
             int maxNameWidth = Math.max(24, width - 68);
@@ -266,7 +265,7 @@ final class HudOverlay {
             // maxDamage > 0 guard keeps the division from running on zero, and durability is
             // clamped so it never goes below 0.
             int durability = armorStack.method_7963() ? Math.max(0, maxDamage - armorStack.method_7919()) : maxDamage;
-            float durabilityRatio = armorStack.method_7963() && maxDamage > 0 ? (float) durability / (float) maxDamage : 1.0f;
+            float durabilityRatio = armorStack.method_7963() && maxDamage > 0 ? (float) durability / maxDamage : 1.0f;
             boolean low = armorStack.method_7963() && durabilityRatio <= blinkThreshold;
             boolean visible = !low || System.currentTimeMillis() / 250L % 2L == 0L;
             int durabilityColor = low ? 0xFFFF5D73 : accent;
